@@ -42,7 +42,7 @@ public class StickerPackageDetailsActivityUniverse extends AddStickerPackageActi
         });
         binding.packName.setText(stickerPack.name);
         binding.author.setText(stickerPack.publisher);
-        binding.trayImage.setImageURI(StickerPackageLoaderUniverse.getStickerAssetUri(stickerPack.identifier, stickerPack.trayImageFile));
+        Glide.with(this).load(StickerPackageLoaderUniverse.getStickerAssetUri(stickerPack.identifier, stickerPack.trayImageFile)).into(binding.trayImage);
         binding.packSize.setText(Formatter.formatShortFileSize(this, stickerPack.getTotalSize()));
         binding.stickerPackAnimationIndicator.setVisibility(stickerPack.animatedStickerPack ? View.VISIBLE : View.GONE);
         binding.stickerList.setLayoutManager(new GridLayoutManager(this, STICKER_GRID_COLUMNS));

@@ -23,7 +23,7 @@ public class StartApp {
     }
 
     private static void print(Activity screen) {
-        AppRunner.waitFor(() -> false);
+        AppRunner.settle();
         System.out.println("== " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView(), "");
     }
