@@ -15,7 +15,7 @@ unpack() { # AAR, folder to unpack it in, folder for its classes
   local d="$2/$(basename "$1" .aar)"
   unzip -qo "$1" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qo "$j" -d "$3" || [ $? = 1 ]; fi
+    if [ -f "$j" ]; then unzip -qqo "$j" -d "$3" || [ $? = 1 ]; fi
   done
 }
 for a in $T/aars/*.aar; do unpack "$a" $T/aar $T/classes; done
