@@ -133,6 +133,7 @@ public class StickerContentProviderUniverse extends ContentProvider {
         for (int i = 0; i < PACK_KEYS.length; i++) {
             row[i] = pack.optString(PACK_KEYS[i]);
         }
+        // The last column, animated_sticker_pack, is an integer: 1 for an animated pack, else 0.
         row[PACK_KEYS.length - 1] = pack.optBoolean("animated_sticker_pack") ? 1 : 0;
         cursor.addRow(row);
     }
