@@ -12,7 +12,7 @@ public class ConstantUniverse {
     /** The rating dialog comes back on every rateCnt-th back press on the list. */
     public static final int rateCnt = 3;
     /** Glide options for the pack previews on the list. */
-    public static final RequestOptions thumoption = new RequestOptions().fitCenter();
+    public static final RequestOptions thumoption = new RequestOptions().optionalFitCenter();
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

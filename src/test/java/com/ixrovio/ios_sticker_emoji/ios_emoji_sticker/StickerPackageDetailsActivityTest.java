@@ -54,6 +54,9 @@ public class StickerPackageDetailsActivityTest {
         // Without WhatsApp the pack is not added: the add button shows.
         assertEquals(View.VISIBLE, screen.findViewById(R.id.add_to_whatsapp_button).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.already_added_text).getVisibility());
+        // With no ad the button still sits at the bottom, below a grid that has room.
+        assertTrue(grid.getHeight() > 0);
+        assertTrue(screen.findViewById(R.id.add_to_whatsapp_button).getTop() >= grid.getBottom());
     }
 
     @Test
@@ -80,7 +83,8 @@ public class StickerPackageDetailsActivityTest {
         assertEquals(Uri.parse("https://example.com/privacy"), shadowOf(info).getNextStartedActivity().getData());
         info.findViewById(R.id.license_agreement).performClick();
         assertEquals(Uri.parse("https://example.com/license"), shadowOf(info).getNextStartedActivity().getData());
-        assertTrue(((TextView) info.findViewById(R.id.tray_icon)).getCompoundDrawables()[0] != null);
+        TextView tray = info.findViewById(R.id.tray_icon);
+        assertTrue(tray.getHeight() >= tray.getCompoundDrawables()[0].getBounds().height());
 
         StickerPackageDetailsActivityUniverse animated = openDetails(1);
         animated.findViewById(R.id.img_info).performClick();
