@@ -98,8 +98,9 @@ public class StickerContentProviderUniverse extends ContentProvider {
         switch (MATCHER.match(uri)) {
             case METADATA_CODE:
                 MatrixCursor allPacks = new MatrixCursor(PACK_COLUMNS);
-                for (int i = 0; i < getStickerPacks().length(); i++) {
-                    addPackRow(allPacks, getStickerPacks().optJSONObject(i));
+                JSONArray packs = getStickerPacks();
+                for (int i = 0; i < packs.length(); i++) {
+                    addPackRow(allPacks, packs.optJSONObject(i));
                 }
                 return allPacks;
             case METADATA_CODE_FOR_SINGLE_PACK:
