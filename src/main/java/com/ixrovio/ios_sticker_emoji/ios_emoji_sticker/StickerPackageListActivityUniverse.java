@@ -138,7 +138,7 @@ public class StickerPackageListActivityUniverse extends AddStickerPackageActivit
             final int max_Quantity = viewHolder.imageRowView.getMeasuredWidth() / previewSize;
             // Clamps the column count to between 1 and STICKER_PREVIEW_DISPLAY_LIMIT.
             int maxNumberOfImagesInARow = Math.min(STICKER_PREVIEW_DISPLAY_LIMIT, Math.max(max_Quantity, 1));
-            int minMarginBetweenImages = (viewHolder.imageRowView.getMeasuredWidth() - (maxNumberOfImagesInARow * previewSize)) / (maxNumberOfImagesInARow - 1);
+            int minMarginBetweenImages = (viewHolder.imageRowView.getMeasuredWidth() - (maxNumberOfImagesInARow * previewSize)) / Math.max(maxNumberOfImagesInARow - 1, 1);
             allStickerPacksListAdapter.setImageRowSpec(maxNumberOfImagesInARow, minMarginBetweenImages);
         }
     }

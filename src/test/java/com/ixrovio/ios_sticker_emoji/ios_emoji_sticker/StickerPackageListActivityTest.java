@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +70,13 @@ public class StickerPackageListActivityTest {
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.sticker_pack_animation_indicator).getVisibility());
         assertEquals("Animated Emoji Shapes", text(row(list, 1), R.id.sticker_pack_title));
         assertTrue(((ViewGroup) first.findViewById(R.id.sticker_packs_list_item_image_list)).getChildCount() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w100dp")
+    public void narrowRowsShowOnePreviewEach() throws Exception {
+        StickerPackageListActivityUniverse list = AppRunner.startList().get();
+        assertEquals(1, ((ViewGroup) row(list, 0).findViewById(R.id.sticker_packs_list_item_image_list)).getChildCount());
     }
 
     /** WhatsApp's whitelist provider as a test gives it: pack "1" is added, any other is not. */
