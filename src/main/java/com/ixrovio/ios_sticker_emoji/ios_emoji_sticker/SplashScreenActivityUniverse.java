@@ -38,7 +38,7 @@ public class SplashScreenActivityUniverse extends AppCompatActivity {
         }
     }
 
-    private void showStickerPackList(ArrayList<StickerPackageUniverseUniverse> stickerPackList) {
+    private void showStickerPackList(ArrayList<StickerPackageUniverse> stickerPackList) {
         final Intent intent = new Intent(this, StickerPackageListActivityUniverse.class);
         intent.putParcelableArrayListExtra(StickerPackageListActivityUniverse.EXTRA_STICKER_PACK_LIST_DATA, stickerPackList);
         startActivity(intent);
@@ -50,7 +50,7 @@ public class SplashScreenActivityUniverse extends AppCompatActivity {
         Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
     }
 
-    static class LoadListAsyncTask extends AsyncTask<Void, Void, Pair<String, ArrayList<StickerPackageUniverseUniverse>>> {
+    static class LoadListAsyncTask extends AsyncTask<Void, Void, Pair<String, ArrayList<StickerPackageUniverse>>> {
         private final WeakReference<SplashScreenActivityUniverse> contextWeakReference;
 
         LoadListAsyncTask(SplashScreenActivityUniverse activity) {
@@ -58,7 +58,7 @@ public class SplashScreenActivityUniverse extends AppCompatActivity {
         }
 
         @Override
-        protected Pair<String, ArrayList<StickerPackageUniverseUniverse>> doInBackground(Void... voids) {
+        protected Pair<String, ArrayList<StickerPackageUniverse>> doInBackground(Void... voids) {
             final SplashScreenActivityUniverse activity = contextWeakReference.get();
             if (activity == null) {
                 return new Pair<>("could not fetch sticker packs", null);
@@ -71,7 +71,7 @@ public class SplashScreenActivityUniverse extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Pair<String, ArrayList<StickerPackageUniverseUniverse>> result) {
+        protected void onPostExecute(Pair<String, ArrayList<StickerPackageUniverse>> result) {
             final SplashScreenActivityUniverse activity = contextWeakReference.get();
             if (activity != null) {
                 if (result.first != null) {

@@ -24,7 +24,7 @@ public class StickerPackageDetailsActivityUniverse extends AddStickerPackageActi
     public static final String EXTRA_SHOW_UP_BUTTON = "show_up_button";
     private static final int STICKER_GRID_COLUMNS = 4;
     private ActivityStickerPackageDetailsUniverseBinding binding;
-    private StickerPackageUniverseUniverse stickerPack;
+    private StickerPackageUniverse stickerPack;
     private WhiteListCheckAsyncTask whiteListCheckAsyncTask;
 
     @Override
@@ -78,7 +78,7 @@ public class StickerPackageDetailsActivityUniverse extends AddStickerPackageActi
         binding.alreadyAddedText.setVisibility(isWhitelisted ? View.VISIBLE : View.GONE);
     }
 
-    static class WhiteListCheckAsyncTask extends AsyncTask<StickerPackageUniverseUniverse, Void, Boolean> {
+    static class WhiteListCheckAsyncTask extends AsyncTask<StickerPackageUniverse, Void, Boolean> {
         private final WeakReference<StickerPackageDetailsActivityUniverse> stickerPackDetailsActivityWeakReference;
 
         WhiteListCheckAsyncTask(StickerPackageDetailsActivityUniverse stickerPackDetailsActivity) {
@@ -86,7 +86,7 @@ public class StickerPackageDetailsActivityUniverse extends AddStickerPackageActi
         }
 
         @Override
-        protected final Boolean doInBackground(StickerPackageUniverseUniverse... stickerPacks) {
+        protected final Boolean doInBackground(StickerPackageUniverse... stickerPacks) {
             final StickerPackageDetailsActivityUniverse stickerPackDetailsActivity = stickerPackDetailsActivityWeakReference.get();
             return stickerPackDetailsActivity != null && WhitelistCheckUniverse.isWhitelisted(stickerPackDetailsActivity, stickerPacks[0].identifier);
         }

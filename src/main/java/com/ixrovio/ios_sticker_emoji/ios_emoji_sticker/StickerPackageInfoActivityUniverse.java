@@ -28,7 +28,7 @@ public class StickerPackageInfoActivityUniverse extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         final ActivityStickerPackageInfoUniverseBinding binding = ActivityStickerPackageInfoUniverseBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        final StickerPackageUniverseUniverse stickerPack = getIntent().getParcelableExtra(StickerPackageDetailsActivityUniverse.EXTRA_STICKER_PACK_DATA);
+        final StickerPackageUniverse stickerPack = getIntent().getParcelableExtra(StickerPackageDetailsActivityUniverse.EXTRA_STICKER_PACK_DATA);
         binding.imgBack.setOnClickListener(v -> onBackPressed());
         try (InputStream inputStream = getContentResolver().openInputStream(StickerPackageLoaderUniverse.getStickerAssetUri(stickerPack.identifier, stickerPack.trayImageFile))) {
             final Drawable trayIcon = Drawable.createFromStream(inputStream, stickerPack.trayImageFile);

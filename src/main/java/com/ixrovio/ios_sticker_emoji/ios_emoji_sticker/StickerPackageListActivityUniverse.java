@@ -51,7 +51,7 @@ public class StickerPackageListActivityUniverse extends AddStickerPackageActivit
     private StickerPackageListAdapterUniverse allStickerPacksListAdapter;
     private WhiteListCheckAsyncTask whiteListCheckAsyncTask;
     private LinearLayoutManager packLayoutManager;
-    private ArrayList<StickerPackageUniverseUniverse> stickerPackList;
+    private ArrayList<StickerPackageUniverse> stickerPackList;
     public InterstitialAdManager interstitialAdManager;
     PreferenceUniverse mPreference;
 
@@ -99,7 +99,7 @@ public class StickerPackageListActivityUniverse extends AddStickerPackageActivit
         // A fresh task is built on every resume because an AsyncTask can run only once. Rechecking
         // on each resume picks up packs added while the user was away.
         whiteListCheckAsyncTask = new WhiteListCheckAsyncTask(this);
-        whiteListCheckAsyncTask.execute(stickerPackList.toArray(new StickerPackageUniverseUniverse[0]));
+        whiteListCheckAsyncTask.execute(stickerPackList.toArray(new StickerPackageUniverse[0]));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class StickerPackageListActivityUniverse extends AddStickerPackageActivit
         }
     }
 
-    private void showStickerPackList(List<StickerPackageUniverseUniverse> stickerPackList) {
+    private void showStickerPackList(List<StickerPackageUniverse> stickerPackList) {
         allStickerPacksListAdapter = new StickerPackageListAdapterUniverse(stickerPackList, onAddButtonClickedListener);
         packRecyclerView.setAdapter(allStickerPacksListAdapter);
         packLayoutManager = new LinearLayoutManager(this);
@@ -293,7 +293,7 @@ public class StickerPackageListActivityUniverse extends AddStickerPackageActivit
     /**
      * Holds the activity weakly so a slow check does not keep a finished activity alive.
      */
-    static class WhiteListCheckAsyncTask extends AsyncTask<StickerPackageUniverseUniverse, Void, List<StickerPackageUniverseUniverse>> {
+    static class WhiteListCheckAsyncTask extends AsyncTask<StickerPackageUniverse, Void, List<StickerPackageUniverse>> {
         private final WeakReference<StickerPackageListActivityUniverse> stickerPackListActivityWeakReference;
 
         WhiteListCheckAsyncTask(StickerPackageListActivityUniverse stickerPackListActivity) {
@@ -302,13 +302,13 @@ public class StickerPackageListActivityUniverse extends AddStickerPackageActivit
 
         @SafeVarargs
         @Override
-        protected final List<StickerPackageUniverseUniverse> doInBackground(StickerPackageUniverseUniverse... stickerPackArray) {
+        protected final List<StickerPackageUniverse> doInBackground(StickerPackageUniverse... stickerPackArray) {
             final StickerPackageListActivityUniverse stickerPackListActivity = stickerPackListActivityWeakReference.get();
             if (stickerPackListActivity == null) {
                 // If the activity is gone, the packs are returned with their flags unchanged.
                 return Arrays.asList(stickerPackArray);
             }
-            for (StickerPackageUniverseUniverse stickerPack : stickerPackArray) {
+            for (StickerPackageUniverse stickerPack : stickerPackArray) {
                 // Flags are written into the same pack objects the activity list and adapter hold.
                 stickerPack.setIsWhitelisted(WhitelistCheckUniverse.isWhitelisted(stickerPackListActivity, stickerPack.identifier));
             }
@@ -316,7 +316,7 @@ public class StickerPackageListActivityUniverse extends AddStickerPackageActivit
         }
 
         @Override
-        protected void onPostExecute(List<StickerPackageUniverseUniverse> stickerPackList) {
+        protected void onPostExecute(List<StickerPackageUniverse> stickerPackList) {
             final StickerPackageListActivityUniverse stickerPackListActivity = stickerPackListActivityWeakReference.get();
             if (stickerPackListActivity != null) {
                 // The adapter does not notify on its own, so notifyDataSetChanged is needed to

@@ -28,7 +28,7 @@ import java.util.List;
 public class StickerPackageListAdapterUniverse extends RecyclerView.Adapter<StickerPackageListViewHolderUniverse> {
 
     private final OnAddButtonClickedListener onAddButtonClickedListener;
-    private List<StickerPackageUniverseUniverse> stickerPacks;
+    private List<StickerPackageUniverse> stickerPacks;
     /**
      * Stays 0 until setImageRowSpec is first called, so rows bound before the first layout
      * measurement show no previews.
@@ -36,7 +36,7 @@ public class StickerPackageListAdapterUniverse extends RecyclerView.Adapter<Stic
     private int maxNumberOfStickersInARow;
     private int minMarginBetweenImages;
 
-    StickerPackageListAdapterUniverse(final List<StickerPackageUniverseUniverse> stickerPacks, OnAddButtonClickedListener onAddButtonClickedListener) {
+    StickerPackageListAdapterUniverse(final List<StickerPackageUniverse> stickerPacks, OnAddButtonClickedListener onAddButtonClickedListener) {
         this.stickerPacks = stickerPacks;
         this.onAddButtonClickedListener = onAddButtonClickedListener;
     }
@@ -49,7 +49,7 @@ public class StickerPackageListAdapterUniverse extends RecyclerView.Adapter<Stic
 
     @Override
     public void onBindViewHolder(final StickerPackageListViewHolderUniverse holder, final int position) {
-        final StickerPackageUniverseUniverse stickerPack = stickerPacks.get(position);
+        final StickerPackageUniverse stickerPack = stickerPacks.get(position);
         final Context context = holder.publisherView.getContext();
         holder.publisherView.setText(stickerPack.publisher);
         holder.filesizeView.setText(Formatter.formatShortFileSize(context, stickerPack.getTotalSize()));
@@ -88,7 +88,7 @@ public class StickerPackageListAdapterUniverse extends RecyclerView.Adapter<Stic
         holder.animatedStickerPackIndicator.setVisibility(stickerPack.animatedStickerPack ? View.VISIBLE : View.GONE);
     }
 
-    private void setAddButtonAppearance(ImageView addButton, StickerPackageUniverseUniverse stickerPack) {
+    private void setAddButtonAppearance(ImageView addButton, StickerPackageUniverse stickerPack) {
         // Both branches set the icon, listener and background, so a recycled button never keeps
         // the other state.
         if (stickerPack.getIsWhitelisted()) {
@@ -130,12 +130,12 @@ public class StickerPackageListAdapterUniverse extends RecyclerView.Adapter<Stic
         }
     }
 
-    void setStickerPackList(final List<StickerPackageUniverseUniverse> stickerPacks) {
+    void setStickerPackList(final List<StickerPackageUniverse> stickerPacks) {
         // Does not notify observers, so the caller must call notifyDataSetChanged.
         this.stickerPacks = stickerPacks;
     }
 
     public interface OnAddButtonClickedListener {
-        void onAddButtonClicked(StickerPackageUniverseUniverse stickerPack);
+        void onAddButtonClicked(StickerPackageUniverse stickerPack);
     }
 }

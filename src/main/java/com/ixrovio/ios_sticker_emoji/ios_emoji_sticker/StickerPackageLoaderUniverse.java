@@ -18,15 +18,15 @@ import java.util.ArrayList;
 public class StickerPackageLoaderUniverse {
 
     /** Throws IllegalStateException when the provider gives no pack or a file cannot be read. */
-    static ArrayList<StickerPackageUniverseUniverse> fetchStickerPacks(Context context) throws IllegalStateException {
+    static ArrayList<StickerPackageUniverse> fetchStickerPacks(Context context) throws IllegalStateException {
         final ContentResolver contentResolver = context.getContentResolver();
-        final ArrayList<StickerPackageUniverseUniverse> stickerPackList = new ArrayList<>();
+        final ArrayList<StickerPackageUniverse> stickerPackList = new ArrayList<>();
         try (Cursor cursor = contentResolver.query(getAuthorityUri().buildUpon().appendPath(METADATA).build(), null, null, null, null)) {
             if (cursor == null) {
                 throw new IllegalStateException("could not fetch from content provider, " + CONTENT_PROVIDER_AUTHORITY);
             }
             while (cursor.moveToNext()) {
-                stickerPackList.add(new StickerPackageUniverseUniverse(
+                stickerPackList.add(new StickerPackageUniverse(
                         getString(cursor, STICKER_PACK_IDENTIFIER_IN_QUERY),
                         getString(cursor, STICKER_PACK_NAME_IN_QUERY),
                         getString(cursor, STICKER_PACK_PUBLISHER_IN_QUERY),
@@ -41,7 +41,7 @@ public class StickerPackageLoaderUniverse {
         if (stickerPackList.isEmpty()) {
             throw new IllegalStateException("There should be at least one sticker pack in the app");
         }
-        for (StickerPackageUniverseUniverse stickerPack : stickerPackList) {
+        for (StickerPackageUniverse stickerPack : stickerPackList) {
             stickerPack.setStickers(fetchStickers(stickerPack.identifier, contentResolver));
         }
         return stickerPackList;

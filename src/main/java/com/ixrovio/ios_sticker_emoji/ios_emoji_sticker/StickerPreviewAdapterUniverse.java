@@ -17,10 +17,10 @@ import com.ixrovio.ios_sticker_emoji.R;
  * shown large.
  */
 public class StickerPreviewAdapterUniverse extends RecyclerView.Adapter<StickerPreviewAdapterUniverse.StickerPreviewViewHolder> {
-    private final StickerPackageUniverseUniverse stickerPack;
+    private final StickerPackageUniverse stickerPack;
     private final OnStickerClickedListener onStickerClickedListener;
 
-    StickerPreviewAdapterUniverse(StickerPackageUniverseUniverse stickerPack, OnStickerClickedListener onStickerClickedListener) {
+    StickerPreviewAdapterUniverse(StickerPackageUniverse stickerPack, OnStickerClickedListener onStickerClickedListener) {
         this.stickerPack = stickerPack;
         this.onStickerClickedListener = onStickerClickedListener;
     }

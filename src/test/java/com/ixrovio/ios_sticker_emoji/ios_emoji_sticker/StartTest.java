@@ -27,7 +27,7 @@ public class StartTest {
         Activity splash = AppRunner.startLauncher();
         Intent intent = shadowOf(splash).getNextStartedActivity();
         assertEquals(StickerPackageListActivityUniverse.class.getName(), intent.getComponent().getClassName());
-        ArrayList<StickerPackageUniverseUniverse> packs = intent.getParcelableArrayListExtra(StickerPackageListActivityUniverse.EXTRA_STICKER_PACK_LIST_DATA);
+        ArrayList<StickerPackageUniverse> packs = intent.getParcelableArrayListExtra(StickerPackageListActivityUniverse.EXTRA_STICKER_PACK_LIST_DATA);
         assertEquals(2, packs.size());
         assertEquals("Emoji Shapes", packs.get(0).name);
         assertEquals(3, packs.get(1).getStickers().size());

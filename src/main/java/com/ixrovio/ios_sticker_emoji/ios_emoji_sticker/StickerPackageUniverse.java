@@ -9,7 +9,7 @@ import java.util.List;
  * A sticker pack as the content provider describes it, with its stickers and whether WhatsApp
  * already holds it. It travels between the screens as a Parcelable.
  */
-public class StickerPackageUniverseUniverse implements Parcelable {
+public class StickerPackageUniverse implements Parcelable {
     final String identifier;
     final String name;
     final String publisher;
@@ -23,7 +23,7 @@ public class StickerPackageUniverseUniverse implements Parcelable {
     private long totalSize;
     private boolean isWhitelisted;
 
-    StickerPackageUniverseUniverse(String identifier, String name, String publisher, String trayImageFile, String publisherEmail, String publisherWebsite, String privacyPolicyWebsite, String licenseAgreementWebsite, boolean animatedStickerPack) {
+    StickerPackageUniverse(String identifier, String name, String publisher, String trayImageFile, String publisherEmail, String publisherWebsite, String privacyPolicyWebsite, String licenseAgreementWebsite, boolean animatedStickerPack) {
         this.identifier = identifier;
         this.name = name;
         this.publisher = publisher;
@@ -35,7 +35,7 @@ public class StickerPackageUniverseUniverse implements Parcelable {
         this.animatedStickerPack = animatedStickerPack;
     }
 
-    private StickerPackageUniverseUniverse(Parcel in) {
+    private StickerPackageUniverse(Parcel in) {
         identifier = in.readString();
         name = in.readString();
         publisher = in.readString();
@@ -49,15 +49,15 @@ public class StickerPackageUniverseUniverse implements Parcelable {
         isWhitelisted = in.readByte() != 0;
     }
 
-    public static final Creator<StickerPackageUniverseUniverse> CREATOR = new Creator<StickerPackageUniverseUniverse>() {
+    public static final Creator<StickerPackageUniverse> CREATOR = new Creator<StickerPackageUniverse>() {
         @Override
-        public StickerPackageUniverseUniverse createFromParcel(Parcel in) {
-            return new StickerPackageUniverseUniverse(in);
+        public StickerPackageUniverse createFromParcel(Parcel in) {
+            return new StickerPackageUniverse(in);
         }
 
         @Override
-        public StickerPackageUniverseUniverse[] newArray(int size) {
-            return new StickerPackageUniverseUniverse[size];
+        public StickerPackageUniverse[] newArray(int size) {
+            return new StickerPackageUniverse[size];
         }
     };
 
