@@ -13,7 +13,7 @@ import com.ixrovio.ios_sticker_emoji.R;
  * answer comes back to onActivityResult with request code 200.
  */
 public abstract class AddStickerPackageActivityUniverse extends AppCompatActivity {
-    private static final int ADD_PACK = 200;
+    static final int ADD_PACK = 200;
     static final String EXTRA_STICKER_PACK_ID = "sticker_pack_id";
     static final String EXTRA_STICKER_PACK_AUTHORITY = "sticker_pack_authority";
     static final String EXTRA_STICKER_PACK_NAME = "sticker_pack_name";

@@ -64,7 +64,7 @@ public class StickerPackageListActivityUniverse extends AddStickerPackageActivit
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_package_list_universe);
-        interstitialAdManager = (((IOSEmojiStickerApplicationUniverse) getApplicationContext()).getInterstitialAdManager());
+        interstitialAdManager = ((IOSEmojiStickerApplicationUniverse) getApplicationContext()).getInterstitialAdManager();
         mPreference = new PreferenceUniverse(StickerPackageListActivityUniverse.this);
         ImageView back_btn = findViewById(R.id.img_back);
         ImageView img_setting = findViewById(R.id.img_setting);
@@ -148,7 +148,7 @@ public class StickerPackageListActivityUniverse extends AddStickerPackageActivit
         super.onActivityResult(requestCode, resultCode, data);
         // When the activity started with this request code returns, an interstitial is shown if
         // one is available. Nothing runs after it closes.
-        if (requestCode == 200) {
+        if (requestCode == ADD_PACK) {
 
 
             interstitialAdManager.showAdIfAvailable(this, () -> {
@@ -211,12 +211,12 @@ public class StickerPackageListActivityUniverse extends AddStickerPackageActivit
 
             // A one-element array lets the lambda update a captured local.
             final int[] starSelected = {0};
-            ratingBar.setOnRatingBarChangeListener((ratingBar1, v, b) -> {
-                starSelected[0] = (int) v;
+            ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
+                starSelected[0] = (int) rating;
                 // Only 4 or 5 stars switch the button to the store action. The click handler
                 // compares the button text rather than the rating, so the two strings must stay
                 // distinct.
-                if (v > 3) {
+                if (rating > 3) {
                     okayTxt.setText(R.string.now);
                 } else {
                     okayTxt.setText(R.string.feedback);
@@ -332,16 +332,16 @@ public class StickerPackageListActivityUniverse extends AddStickerPackageActivit
         if (NetworkChangeReceiver.isOnline(activity)) {
 
             final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog);
-            View view1 = LayoutInflater.from(activity).inflate(R.layout.dialog_exit, null);
-            bottomSheetDialog.setContentView(view1);
+            View exitView = LayoutInflater.from(activity).inflate(R.layout.dialog_exit, null);
+            bottomSheetDialog.setContentView(exitView);
             bottomSheetDialog.show();
-            RelativeLayout rlConfirmExit = view1.findViewById(R.id.rlConfirmExit);
+            RelativeLayout rlConfirmExit = exitView.findViewById(R.id.rlConfirmExit);
             rlConfirmExit.setOnClickListener(view -> {
                 bottomSheetDialog.dismiss();
                 activity.finish();
             });
 
-            GoogleNativeAdView adView = view1.findViewById(R.id.adView);
+            GoogleNativeAdView adView = exitView.findViewById(R.id.adView);
             adView.setNativeAdLoader(this, GoogleNativeAdManager.getInstacenative().getNativeAd(), 3);
             adView.show();
 

@@ -42,9 +42,9 @@ public class StickerPackageListAdapterUniverse extends RecyclerView.Adapter<Stic
     }
 
     @Override
-    public StickerPackageListViewHolderUniverse onCreateViewHolder(final ViewGroup parent, final int i) {
-        final View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_packages_list_view_item_universe, parent, false);
-        return new StickerPackageListViewHolderUniverse(inflate);
+    public StickerPackageListViewHolderUniverse onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_packages_list_view_item_universe, parent, false);
+        return new StickerPackageListViewHolderUniverse(itemView);
     }
 
     @Override
